@@ -179,9 +179,11 @@ public class Player_cnx extends AppCompatActivity implements EasyVideoCallback {
             player.seekTo(getpos-100);
             eventProcessed = true;
         }else if(keyCode==KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE){
-            // This key only pauses. A paused stream stays paused.
+            // This key pauses a playing stream and resumes a paused one.
             if(player.isPlaying()){
                 player.pause();
+            }else{
+                player.start();
             }
 
             eventProcessed = true;
