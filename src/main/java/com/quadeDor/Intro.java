@@ -33,7 +33,7 @@ public class Intro extends Activity {
         videov.setZOrderMediaOverlay(true);
         videov.setZOrderOnTop(true);
         // raw resource id of the intro video
-        videopath = "android.resource://" + getPackageName() + "/2131230721";
+        videopath = "android.resource://" + getPackageName() + "/" + R.raw.intro;
         Uri video = Uri.parse(videopath);
         videov.setVideoURI(video);
         videov.start();

@@ -170,13 +170,13 @@ public class Player_cnx extends AppCompatActivity implements EasyVideoCallback {
             event.startTracking();
             eventProcessed = true;
         }else if (keyCode==KeyEvent.KEYCODE_MEDIA_FAST_FORWARD) {
-            // Seeks move 100 ms per press. At 50 ms, rewinding asks seekTo for -50.
+            // Seeks move 100 ms per press; rewinding stops at the start of the stream.
             getpos = player.getCurrentPosition();
             player.seekTo(getpos+100);
             eventProcessed = true;
         }else if(keyCode==KeyEvent.KEYCODE_MEDIA_REWIND){
             getpos = player.getCurrentPosition();
-            player.seekTo(getpos-100);
+            player.seekTo(Math.max(getpos-100, 0));
             eventProcessed = true;
         }else if(keyCode==KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE){
             // This key pauses a playing stream and resumes a paused one.
@@ -211,7 +211,11 @@ public class Player_cnx extends AppCompatActivity implements EasyVideoCallback {
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
         boolean eventProcessed = false;
-        if (keyCode == KeyEvent.KEYCODE_DPAD_CENTER)
+        if (keyCode == KeyEvent.KEYCODE_DPAD_CENTER && event.isCanceled())
+        {
+            // The key-up that ends a long press is canceled: onKeyLongPress has already acted.
+            eventProcessed = true;
+        }else if (keyCode == KeyEvent.KEYCODE_DPAD_CENTER)
         {
 
             // Overlays are hidden while player controls show, and the title returns when they

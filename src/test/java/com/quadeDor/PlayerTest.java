@@ -117,7 +117,13 @@ public class PlayerTest {
         assertFalse(player.isControlsShown());
         assertEquals(View.VISIBLE, title.getVisibility());
 
-        activity.onKeyLongPress(KeyEvent.KEYCODE_DPAD_CENTER, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
+        // Held center key: the press, the repeat that makes it a long press, then the release.
+        KeyEvent down = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER);
+        for (KeyEvent event : new KeyEvent[] {down, KeyEvent.changeTimeRepeat(down, 1000, 1, KeyEvent.FLAG_LONG_PRESS),
+                new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_CENTER)}) {
+            event.dispatch(activity, activity.getWindow().getDecorView().getKeyDispatcherState(), activity);
+        }
+        assertFalse(player.isControlsShown());
         assertEquals(View.VISIBLE, description.getVisibility());
         assertEquals(View.GONE, title.getVisibility());
         title.setVisibility(View.VISIBLE);

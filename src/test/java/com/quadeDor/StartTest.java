@@ -30,8 +30,7 @@ public class StartTest {
         assertEquals(Intro.class.getName(), launch.getComponent().getClassName());
         Intro intro = Robolectric.buildActivity(Intro.class, launch).setup().get();
         ShadowVideoView video = shadowOf((VideoView) intro.findViewById(R.id.videoView));
-        assertEquals("android.resource://com.quadeDor/2131230721", video.getVideoURIString());
-        assertEquals("intro", intro.getResources().getResourceEntryName(2131230721));
+        assertEquals("android.resource://com.quadeDor/" + R.raw.intro, video.getVideoURIString());
         video.getOnCompletionListener().onCompletion(null);
         return intro;
     }
