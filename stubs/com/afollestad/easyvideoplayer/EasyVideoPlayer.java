@@ -31,9 +31,6 @@ public class EasyVideoPlayer extends FrameLayout {
 
     public void setSource(Uri source) {
         this.source = source;
-        if (autoPlay) {
-            start();
-        }
     }
 
     public Uri getSource() {
