@@ -20,7 +20,7 @@ public class Enter extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.enter);
-        viewPager = (ViewPager) findViewById(R.id.pager);
+        viewPager = findViewById(R.id.pager);
         if (getIntent().hasExtra("PACKAGE")) {
             viewPager.setAdapter(new PagerAdapter_channel(getSupportFragmentManager(), 3));
         } else {

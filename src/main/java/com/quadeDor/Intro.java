@@ -29,7 +29,7 @@ public class Intro extends Activity {
         setContentView(R.layout.intro);
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         int densityDpi = (int)(metrics.density * 160f);
-        videov = (VideoView)findViewById(R.id.videoView);
+        videov = findViewById(R.id.videoView);
         videov.setZOrderMediaOverlay(true);
         videov.setZOrderOnTop(true);
         // raw resource id of the intro video

@@ -45,10 +45,10 @@ public class Login extends Activity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.login);
-        textview__enter_code =(TextView)findViewById(R.id.textView_enter_code);
-        edittext_login =(EditText)findViewById(R.id.editText_login);
-        buttton_login_ok =(Button) findViewById(R.id.button_login_ok);
-        buttton_login_canel =(Button)findViewById(R.id.button_login_cancel);
+        textview__enter_code = findViewById(R.id.textView_enter_code);
+        edittext_login = findViewById(R.id.editText_login);
+        buttton_login_ok = findViewById(R.id.button_login_ok);
+        buttton_login_canel = findViewById(R.id.button_login_cancel);
         // Null means no code has ever been saved. That decides between showing the form and
         // forwarding at once.
         get_active = preferences.getString("ACTIVECODE_SHARE",null);

@@ -35,9 +35,9 @@ Button btn_play;
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.movie);
-        name = (TextView) findViewById(R.id.textView_image_name);
-        desc = (TextView) findViewById(R.id.textView_description_edit);
-        logo = (ImageView) findViewById(R.id.imageView_image_name);
+        name = findViewById(R.id.textView_image_name);
+        desc = findViewById(R.id.textView_description_edit);
+        logo = findViewById(R.id.imageView_image_name);
 
         Intent data_channel_play = getIntent();
         // getExtras() is not null-checked, so this activity must be started with a Bundle. The
@@ -53,7 +53,7 @@ Button btn_play;
         name.setText(Farsi.Convert(NAME_2));
         desc.setText(Farsi.Convert(DESC_2));
         Picasso.with(getBaseContext()).load(IMG_2).into(logo);
-        btn_play = (Button)findViewById(R.id.play_button);
+        btn_play = findViewById(R.id.play_button);
         btn_play.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

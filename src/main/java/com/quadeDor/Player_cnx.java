@@ -34,9 +34,9 @@ public class Player_cnx extends AppCompatActivity implements EasyVideoCallback {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.player_cnx);
-        movie_name =(TextView)findViewById(R.id.movie_name);
-        movie_description =(TextView)findViewById(R.id.movie_description);
-        linearLayout_description = (LinearLayout)findViewById(R.id.linearLayout_description);
+        movie_name = findViewById(R.id.movie_name);
+        movie_description = findViewById(R.id.movie_description);
+        linearLayout_description = findViewById(R.id.linearLayout_description);
 
         Intent data_channel_play = getIntent();
         // getExtras() is not null-checked, and a missing "MOVIE" leaves nothing for Uri.parse to
@@ -45,7 +45,7 @@ public class Player_cnx extends AppCompatActivity implements EasyVideoCallback {
         String VOD_name = data_channel_play.getExtras().getString("NAME");
         String VOD_desc= data_channel_play.getExtras().getString("DESC");
 
-        player = (EasyVideoPlayer) findViewById(R.id.player2);
+        player = findViewById(R.id.player2);
         player.setCallback(this);
         player.setSource(Uri.parse(VOD_movie));
         player.setAutoPlay(true);

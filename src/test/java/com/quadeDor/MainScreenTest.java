@@ -53,7 +53,7 @@ public class MainScreenTest {
         assertEquals("No data was entred", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(login).getNextStartedActivity());
 
-        EditText field = (EditText) login.findViewById(R.id.editText_login);
+        EditText field = login.findViewById(R.id.editText_login);
         field.setText("1234");
         login.findViewById(R.id.button_login_cancel).performClick();
         assertEquals("", field.getText().toString());
@@ -94,7 +94,7 @@ public class MainScreenTest {
     }
 
     private ListFragment page(Enter enter, int position) {
-        ViewPager pager = (ViewPager) enter.findViewById(R.id.pager);
+        ViewPager pager = enter.findViewById(R.id.pager);
         return (ListFragment) pager.getAdapter().instantiateItem(pager, position);
     }
 

@@ -41,7 +41,7 @@ public class PlayerTest {
                 ((TextView) movie.findViewById(R.id.textView_image_name)).getText().toString());
         assertEquals("A family story",
                 ((TextView) movie.findViewById(R.id.textView_description_edit)).getText().toString());
-        ImageView poster = (ImageView) movie.findViewById(R.id.imageView_image_name);
+        ImageView poster = movie.findViewById(R.id.imageView_image_name);
         // Picasso decodes on its own threads and batches its answer on the (paused) clock.
         for (int i = 0; i < 100 && poster.getDrawable() == null; i++) {
             Thread.sleep(50);
@@ -69,7 +69,7 @@ public class PlayerTest {
                 .putExtra("DESC", "All day");
         controller = Robolectric.buildActivity(Player_cnx.class, intent).setup();
         activity = controller.get();
-        player = (EasyVideoPlayer) activity.findViewById(R.id.player2);
+        player = activity.findViewById(R.id.player2);
         title = activity.findViewById(R.id.movie_name);
         description = activity.findViewById(R.id.linearLayout_description);
     }

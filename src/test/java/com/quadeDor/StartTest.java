@@ -55,7 +55,7 @@ public class StartTest {
         assertTrue(intro.isFinishing());
 
         No_cnx screen = Robolectric.buildActivity(No_cnx.class, next).setup().get();
-        ViewGroup content = (ViewGroup) screen.findViewById(android.R.id.content);
+        ViewGroup content = screen.findViewById(android.R.id.content);
         assertEquals("No Internet Connection", ((TextView) content.getChildAt(0)).getText().toString());
     }
 }
