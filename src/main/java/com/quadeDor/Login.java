@@ -25,14 +25,14 @@ import android.widget.Toast;
 public class Login extends Activity {
 
 
-    Button buttton_login_ok;
-    Button buttton_login_canel;
+    Button button_login_ok;
+    Button button_login_cancel;
     EditText edittext_login;
     SharedPreferences preferences;
     String model_under;
     SharedPreferences.Editor editor;
     String get_active="";
-    TextView textview__enter_code;
+    TextView textview_enter_code;
 
 
     @Override
@@ -45,23 +45,23 @@ public class Login extends Activity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.login);
-        textview__enter_code = findViewById(R.id.textView_enter_code);
+        textview_enter_code = findViewById(R.id.textView_enter_code);
         edittext_login = findViewById(R.id.editText_login);
-        buttton_login_ok = findViewById(R.id.button_login_ok);
-        buttton_login_canel = findViewById(R.id.button_login_cancel);
+        button_login_ok = findViewById(R.id.button_login_ok);
+        button_login_cancel = findViewById(R.id.button_login_cancel);
         // Null means no code has ever been saved. That decides between showing the form and
         // forwarding at once.
         get_active = preferences.getString("ACTIVECODE_SHARE",null);
         String get_urlshare = preferences.getString("UID_SHARE",null);
         // Spaces in the model become underscores, for example "Model X 2" becomes "Model_X_2".
         model_under = android.os.Build.MODEL.replaceAll(" ","_");
-        buttton_login_canel.setOnClickListener(new View.OnClickListener() {
+        button_login_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                edittext_login.setText("");
             }
         });
-        buttton_login_ok.setOnClickListener(new View.OnClickListener() {
+        button_login_ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
                 // An empty field only shows a toast and keeps the user on this screen.
