@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
-import android.util.DisplayMetrics;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Toast;
@@ -27,15 +26,12 @@ public class Intro extends Activity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.intro);
-        DisplayMetrics metrics = getResources().getDisplayMetrics();
-        int densityDpi = (int)(metrics.density * 160f);
         videov = findViewById(R.id.videoView);
         videov.setZOrderMediaOverlay(true);
         videov.setZOrderOnTop(true);
         // raw resource id of the intro video
         videopath = "android.resource://" + getPackageName() + "/" + R.raw.intro;
-        Uri video = Uri.parse(videopath);
-        videov.setVideoURI(video);
+        videov.setVideoURI(Uri.parse(videopath));
         videov.start();
         // Login opens when CheckNetwork reports a connection, otherwise No_cnx. Both branches
         // finish this activity, so Back never returns to the intro.

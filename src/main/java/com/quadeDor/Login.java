@@ -52,7 +52,6 @@ public class Login extends Activity {
         // Null means no code has ever been saved. That decides between showing the form and
         // forwarding at once.
         get_active = preferences.getString("ACTIVECODE_SHARE",null);
-        String get_urlshare = preferences.getString("UID_SHARE",null);
         // Spaces in the model become underscores, for example "Model X 2" becomes "Model_X_2".
         model_under = android.os.Build.MODEL.replaceAll(" ","_");
         button_login_cancel.setOnClickListener(new View.OnClickListener() {

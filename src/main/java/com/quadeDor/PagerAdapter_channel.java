@@ -23,20 +23,13 @@ public class PagerAdapter_channel extends FragmentStatePagerAdapter {
 
         switch (position) {
             case 0:
-
-                Tab_channel tab1 = new Tab_channel();
-
-                return tab1;
+                return new Tab_channel();
 
             case 1:
-                TabFragment2 tab2 = new TabFragment2();
-
-                return tab2;
+                return new TabFragment2();
 
             case 2:
-                TabFragment_history tab3 = new TabFragment_history();
-
-                return tab3;
+                return new TabFragment_history();
 
             default:
                 return null;

@@ -23,20 +23,13 @@ public class PagerAdapter_packages extends FragmentStatePagerAdapter {
 
         switch (position) {
             case 0:
-
-                Tab_packages tab1 = new Tab_packages();
-
-                return tab1;
+                return new Tab_packages();
 
             case 1:
-                TabFragment2 tab2 = new TabFragment2();
-
-                return tab2;
+                return new TabFragment2();
 
             case 2:
-                TabFragment_history tab3 = new TabFragment_history();
-
-                return tab3;
+                return new TabFragment_history();
 
             default:
                 return null;

@@ -163,7 +163,6 @@ public class Player_cnx extends AppCompatActivity implements EasyVideoCallback {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean eventProcessed = false;
-        int getpos=0;
         if (keyCode == KeyEvent.KEYCODE_DPAD_CENTER)
         {
             // Tracking the key lets a held DPAD_CENTER reach onKeyLongPress.
@@ -171,12 +170,10 @@ public class Player_cnx extends AppCompatActivity implements EasyVideoCallback {
             eventProcessed = true;
         }else if (keyCode==KeyEvent.KEYCODE_MEDIA_FAST_FORWARD) {
             // Seeks move 100 ms per press; rewinding stops at the start of the stream.
-            getpos = player.getCurrentPosition();
-            player.seekTo(getpos+100);
+            player.seekTo(player.getCurrentPosition()+100);
             eventProcessed = true;
         }else if(keyCode==KeyEvent.KEYCODE_MEDIA_REWIND){
-            getpos = player.getCurrentPosition();
-            player.seekTo(Math.max(getpos-100, 0));
+            player.seekTo(Math.max(player.getCurrentPosition()-100, 0));
             eventProcessed = true;
         }else if(keyCode==KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE){
             // This key pauses a playing stream and resumes a paused one.
