@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 2 to 7: activation in Login, then Enter's pager and its four tabs. */
+/** Activation in Login, then Enter's pager and its four tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
     Context context = RuntimeEnvironment.getApplication();

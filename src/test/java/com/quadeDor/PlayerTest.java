@@ -25,7 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
-/** Jobs 8 and 9: the movie page and the player driven by the remote. */
+/** The movie page and the player driven by the remote. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 
-/** Jobs 1 and 10: the launcher starts Intro, whose video leads to Login or, offline, to No_cnx. */
+/** The launcher starts Intro, whose video leads to Login or, offline, to No_cnx. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
